@@ -1,0 +1,188 @@
+package com.valvora.NRU;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.valvora.NRU.adapter.FeePaymentAdapter;
+import com.valvora.NRU.bean.GroupBean;
+import com.valvora.NRU.exceptionHandler.ExceptionHandler;
+import com.valvora.NRU.net.LektzService;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FeePayment extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
+    FeePaymentAdapter feePaymentAdapter;
+
+    /**
+     * Static, so it outlives the activity. It is filled from the background thread and cleared
+     * before each load.
+     */
+    public static ArrayList<GroupBean> morderlist;
+    TextView no_order, no_order_found, etback;
+    String mResponse;
+    ListView listview;
+    private DownloadJSON SyncBooks = null;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    GroupBean bean;
+    private Handler book_sync_handler;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.feespaymentlistview);
+        Toolbar toolbar =  findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(false); // show or hide the default home button
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+        ImageView search = (ImageView) findViewById(R.id.search);
+        search.setVisibility(View.INVISIBLE);
+        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+
+        no_order =  findViewById(R.id.no_order);
+        no_order_found =  findViewById(R.id.no_order_found);
+        etback = (TextView) findViewById(R.id.etback);
+        listview =  findViewById(R.id.order_list);
+        morderlist = new ArrayList<>();
+        search.setVisibility(View.INVISIBLE);
+        tvTitle.setText("Fee Payment");
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        try {
+            // Replaces the handler for every thread in the process, not only for this screen.
+            Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(getApplicationContext()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout.setColorSchemeResources(R.color.app_colour);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        // Posting runs the first load on a later main-thread pass, after the view is attached, so
+        // setRefreshing(true) takes effect.
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                morderlist.clear();
+                swipeRefreshLayout.setRefreshing(true);
+                SyncBooks = new DownloadJSON();
+                // Created on the main thread, so the timeout runnable runs there too.
+                book_sync_handler = new Handler();
+                book_sync_handler.postDelayed(new Runnable() {
+                    public void run() {
+                        // Calling onCancelled() directly only runs its body, which stops the
+                        // spinner after 15000 ms. The task is not cancelled, so doInBackground
+                        // keeps running, and onPostExecute still fills the list if it finishes.
+                        if (SyncBooks.getStatus() == AsyncTask.Status.RUNNING) {
+                            SyncBooks.onCancelled();
+                        }
+
+                    }
+                }, 15000);
+                SyncBooks.execute();
+            }
+        });
+
+    }
+    @Override
+    public void onRefresh() {
+        morderlist.clear();
+        swipeRefreshLayout.setRefreshing(true);
+        SyncBooks = new DownloadJSON();
+        book_sync_handler = new Handler();
+        book_sync_handler.postDelayed(new Runnable() {
+            public void run() {
+                if (SyncBooks.getStatus() == AsyncTask.Status.RUNNING) {
+                    SyncBooks.onCancelled();
+                }
+
+            }
+        }, 15000);
+        SyncBooks.execute();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+    }
+
+
+    private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        // Progress Dialog
+        private ProgressDialog mProgressDialog;
+
+        @Override
+        protected void onCancelled() {
+            swipeRefreshLayout.setRefreshing(false);
+            super.onCancelled();
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            try {
+                mResponse = new LektzService(FeePayment.this).feeList();
+
+                 // The payload is nested three levels deep. The "output" field is parsed as JSON,
+                 // then its "Result" field, then that object's "feeList" as an array. getString
+                 // returns an embedded object in string form, so each level parses whether it
+                 // arrives as an object or as a JSON-encoded string.
+                 JSONObject resObj = new JSONObject(mResponse);
+                String output = resObj.getString("output");
+                JSONObject feeObj = new JSONObject(output);
+                String Results = feeObj.getString("Result");
+
+                JSONObject jObj = new JSONObject(Results);
+                final JSONArray jsonarraya = new JSONArray(jObj.getString("feeList"));
+                for (int i = 0; i < jsonarraya.length(); i++) {
+                    final JSONObject orderjsonobject = jsonarraya.getJSONObject(i);
+                    bean = new GroupBean();
+                    bean.setId(orderjsonobject.getString("id"));
+                    bean.setName(orderjsonobject.getString("name"));
+                    bean.setBatch(orderjsonobject.getString("batch"));
+                    bean.setTotal_amount(orderjsonobject.getString("total_amount"));
+                    bean.setBalance(orderjsonobject.getString("balance"));
+
+
+                    morderlist.add(bean);
+                }
+
+            } catch (JSONException e1) {
+                // Any missing key or malformed level lands here. Beans already added stay in the
+                // list, so a bad entry midway leaves a partial list.
+                e1.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            swipeRefreshLayout.setRefreshing(false);
+            // An empty list, including one left empty by a parse failure, shows the two
+            // empty-state views instead of an adapter.
+            if(morderlist.size() >0){
+                feePaymentAdapter = new FeePaymentAdapter(FeePayment.this, morderlist);
+                listview.setAdapter(feePaymentAdapter);
+            }else {
+                no_order.setVisibility(View.VISIBLE);
+                no_order_found.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}
