@@ -1,0 +1,7 @@
+package attendance.aeldata.com.ametattendance.utils;
+
+public interface NetworkCallback<T> {
+    void onComplete(T data);
+
+    void onError(Object apiError);
+}
