@@ -28,8 +28,8 @@ public class FeePayment extends AppCompatActivity implements SwipeRefreshLayout.
     FeePaymentAdapter feePaymentAdapter;
 
     /**
-     * Static, so it outlives the activity. It is filled from the background thread and cleared
-     * before each load.
+     * Static, so it outlives the activity. Each load fills a list of its own in the background
+     * and sets it here on the main thread when it ends; a refresh starts a new list.
      */
     public static ArrayList<GroupBean> morderlist;
     TextView no_order, no_order_found, etback;
@@ -102,7 +102,7 @@ public class FeePayment extends AppCompatActivity implements SwipeRefreshLayout.
     }
     @Override
     public void onRefresh() {
-        morderlist.clear();
+        morderlist = new ArrayList<>();
         swipeRefreshLayout.setRefreshing(true);
         SyncBooks = new DownloadJSON();
         book_sync_handler = new Handler();
@@ -127,6 +127,7 @@ public class FeePayment extends AppCompatActivity implements SwipeRefreshLayout.
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
         // Progress Dialog
         private ProgressDialog mProgressDialog;
+        private ArrayList<GroupBean> loaded = new ArrayList<>();
 
         @Override
         protected void onCancelled() {
@@ -160,7 +161,7 @@ public class FeePayment extends AppCompatActivity implements SwipeRefreshLayout.
                     bean.setBalance(orderjsonobject.getString("balance"));
 
 
-                    morderlist.add(bean);
+                    loaded.add(bean);
                 }
 
             } catch (JSONException e1) {
@@ -174,12 +175,16 @@ public class FeePayment extends AppCompatActivity implements SwipeRefreshLayout.
         @Override
         protected void onPostExecute(Void result) {
             swipeRefreshLayout.setRefreshing(false);
+            morderlist = loaded;
             // An empty list, including one left empty by a parse failure, shows the two
-            // empty-state views instead of an adapter.
+            // empty-state views and no rows; a filled one hides them again.
             if(morderlist.size() >0){
+                no_order.setVisibility(View.GONE);
+                no_order_found.setVisibility(View.GONE);
                 feePaymentAdapter = new FeePaymentAdapter(FeePayment.this, morderlist);
                 listview.setAdapter(feePaymentAdapter);
             }else {
+                listview.setAdapter(null);
                 no_order.setVisibility(View.VISIBLE);
                 no_order_found.setVisibility(View.VISIBLE);
             }

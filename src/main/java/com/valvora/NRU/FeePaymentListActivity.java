@@ -28,8 +28,8 @@ public class FeePaymentListActivity extends AppCompatActivity implements SwipeRe
     FeePaymentListAdapter feePaymentlistAdapter;
 
     /**
-     * Static, so it survives the activity instance. It is filled from the background thread and
-     * cleared before every load.
+     * Static, so it survives the activity instance. Each load fills a list of its own in the
+     * background and sets it here on the main thread when it ends; a refresh starts a new list.
      */
     public static ArrayList<GroupBean> morderlist;
     TextView no_order, no_order_found, etback;
@@ -102,7 +102,7 @@ public class FeePaymentListActivity extends AppCompatActivity implements SwipeRe
     }
     @Override
     public void onRefresh() {
-        morderlist.clear();
+        morderlist = new ArrayList<>();
         swipeRefreshLayout.setRefreshing(true);
         SyncBooks = new DownloadJSON();
         book_sync_handler = new Handler();
@@ -127,6 +127,7 @@ public class FeePaymentListActivity extends AppCompatActivity implements SwipeRe
     private class DownloadJSON extends AsyncTask<Void, Void, Void> {
         // Progress Dialog
         private ProgressDialog mProgressDialog;
+        private ArrayList<GroupBean> loaded = new ArrayList<>();
 
         @Override
         protected void onCancelled() {
@@ -160,7 +161,7 @@ public class FeePaymentListActivity extends AppCompatActivity implements SwipeRe
                     bean.setBalance(orderjsonobject.getString("balance"));
 
 
-                    morderlist.add(bean);
+                    loaded.add(bean);
                 }
 
             } catch (JSONException e1) {
@@ -174,12 +175,16 @@ public class FeePaymentListActivity extends AppCompatActivity implements SwipeRe
         @Override
         protected void onPostExecute(Void result) {
             swipeRefreshLayout.setRefreshing(false);
+            morderlist = loaded;
             // An empty list, also the result of a parse failure, shows both empty-state views and
-            // sets no adapter.
+            // no rows; a filled one hides them again.
             if(morderlist.size() >0){
+                no_order.setVisibility(View.GONE);
+                no_order_found.setVisibility(View.GONE);
                 feePaymentlistAdapter = new FeePaymentListAdapter(FeePaymentListActivity.this, morderlist);
                 listview.setAdapter(feePaymentlistAdapter);
             }else {
+                listview.setAdapter(null);
                 no_order.setVisibility(View.VISIBLE);
                 no_order_found.setVisibility(View.VISIBLE);
             }

@@ -3,8 +3,12 @@ package com.valvora.NRU;
 import static attendance.aeldata.com.ametattendance.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeePaymentTest {
@@ -49,6 +55,25 @@ public class FeePaymentTest {
 
         activity.findViewById(R.id.ivBack).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refreshesKeepTheShownListWhole() throws Exception {
+        FeePaymentListActivity activity = Robolectric.setupActivity(FeePaymentListActivity.class);
+        ListView list = activity.findViewById(R.id.order_list);
+        activity.onRefresh(); // while the first load still runs
+        CountDownLatch bothLoaded = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(bothLoaded::countDown);
+        idleUntil(() -> bothLoaded.getCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getCount());
+
+        activity.onRefresh(); // the shown rows stay until the new load ends
+        list.requestLayout();
+        list.measure(MeasureSpec.makeMeasureSpec(list.getWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(list.getHeight(), MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertEquals(2, list.getChildCount());
     }
 
     @Test

@@ -56,16 +56,22 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.MyView
         EntryModel entryModel = entryModels.get(position);
         holder.batch.setText(entryModel.batch);
         // batch must be non-null, or isEmpty throws. When it is empty, batch and textView9 are
-        // hidden together.
+        // hidden together, else both are shown again, as the row's view may be a reused one.
         if(entryModel.batch.isEmpty()){
             holder.batch.setVisibility(View.GONE);
             holder.textView9.setVisibility(View.GONE);
+        }else{
+            holder.batch.setVisibility(View.VISIBLE);
+            holder.textView9.setVisibility(View.VISIBLE);
         }
         holder.groupno.setText(entryModel.group);
         // group must be non-null. When it is empty, groupno and textView14 are hidden together.
         if(entryModel.group.isEmpty()){
             holder.groupno.setVisibility(View.GONE);
             holder.textView14.setVisibility(View.GONE);
+        }else{
+            holder.groupno.setVisibility(View.VISIBLE);
+            holder.textView14.setVisibility(View.VISIBLE);
         }
         holder.course.setText(entryModel.course);
         holder.year.setText(entryModel.year);
@@ -76,6 +82,9 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.MyView
         if(entryModel.methodCheck.equalsIgnoreCase("general")){
             holder.tv_electiveType.setVisibility(View.GONE);
             holder.textView17.setVisibility(View.GONE);
+        }else{
+            holder.tv_electiveType.setVisibility(View.VISIBLE);
+            holder.textView17.setVisibility(View.VISIBLE);
         }
     }
 

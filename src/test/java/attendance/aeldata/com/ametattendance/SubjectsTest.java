@@ -60,6 +60,18 @@ public class SubjectsTest {
     }
 
     @Test
+    public void aReusedRowShowsWhatItsNewEntryHas() {
+        SubjectsAdapter adapter = (SubjectsAdapter) list.getAdapter();
+        SubjectsAdapter.MyViewHolder general = (SubjectsAdapter.MyViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        SubjectsAdapter.MyViewHolder elective = (SubjectsAdapter.MyViewHolder) list.getChildViewHolder(list.getChildAt(1));
+        adapter.onBindViewHolder(general, 1);
+        adapter.onBindViewHolder(elective, 0);
+        assertTrue(shown(general.itemView, R.id.tv_subject_group) && shown(general.itemView, R.id.textView14));
+        assertTrue(shown(general.itemView, R.id.tv_electiveType) && shown(general.itemView, R.id.textView17));
+        assertTrue(shown(elective.itemView, R.id.tv_subject_batch) && shown(elective.itemView, R.id.textView9));
+    }
+
+    @Test
     public void tappingARowOpensItsEntry() {
         View row = list.getChildAt(1);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
