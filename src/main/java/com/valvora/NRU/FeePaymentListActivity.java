@@ -47,14 +47,14 @@ public class FeePaymentListActivity extends AppCompatActivity implements SwipeRe
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(false); // show or hide the default home button
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
-        ImageView search = (ImageView) findViewById(R.id.search);
+        ImageView ivBack = findViewById(R.id.ivBack);
+        ImageView search = findViewById(R.id.search);
         search.setVisibility(View.INVISIBLE);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
 
         no_order =  findViewById(R.id.no_order);
         no_order_found =  findViewById(R.id.no_order_found);
-        etback = (TextView) findViewById(R.id.etback);
+        etback = findViewById(R.id.etback);
         listview =  findViewById(R.id.order_list);
         morderlist = new ArrayList<>();
         search.setVisibility(View.INVISIBLE);

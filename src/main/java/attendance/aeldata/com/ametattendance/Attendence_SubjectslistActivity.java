@@ -25,7 +25,6 @@ import attendance.aeldata.com.ametattendance.utils.ApiClient;
 import attendance.aeldata.com.ametattendance.utils.ApiInterface;
 import attendance.aeldata.com.ametattendance.utils.CheckInternetConnection;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import okhttp3.MediaType;
@@ -50,7 +49,7 @@ public class Attendence_SubjectslistActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attendence_subjectslist);
-        tvName = (TextView) findViewById(R.id.tvName);
+        tvName = findViewById(R.id.tvName);
         if(getIntent() != null){
             // The id comes only from the launching intent, not from the saved preferences.
             userId = getIntent().getStringExtra("userId");
@@ -58,12 +57,12 @@ public class Attendence_SubjectslistActivity extends AppCompatActivity {
         }else {
             tvName.setVisibility(View.GONE);
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Subjects List");
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -77,7 +76,7 @@ public class Attendence_SubjectslistActivity extends AppCompatActivity {
                 // The position indexes entryModels, which must be the same list the adapter shows.
                 // No adapter is set until the response arrives, so no row can be tapped before
                 // then.
-                intent.putExtra("EntryModel",(Serializable) entryModels.get(position));
+                intent.putExtra("EntryModel",entryModels.get(position));
                 intent.putExtra("UserId",userId);
                 intent.putExtra("facultyName",getIntent().getStringExtra("facultyName"));
                 startActivity(intent);

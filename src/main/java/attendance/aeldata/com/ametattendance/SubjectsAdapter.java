@@ -28,12 +28,12 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.MyView
             textView14  = view.findViewById(R.id.textView14);
             textView17  = view.findViewById(R.id.textView17);
             tv_electiveType  = view.findViewById(R.id.tv_electiveType);
-            course = (TextView) view.findViewById(R.id.tv_subject_course);
-            batch = (TextView) view.findViewById(R.id.tv_subject_batch);
-            year = (TextView) view.findViewById(R.id.tv_subject_year);
-            groupno = (TextView) view.findViewById(R.id.tv_subject_group);
-            semester = (TextView) view.findViewById(R.id.tv_subject_semester);
-            subject = (TextView) view.findViewById(R.id.tv_subject_subjectname);
+            course = view.findViewById(R.id.tv_subject_course);
+            batch = view.findViewById(R.id.tv_subject_batch);
+            year = view.findViewById(R.id.tv_subject_year);
+            groupno = view.findViewById(R.id.tv_subject_group);
+            semester = view.findViewById(R.id.tv_subject_semester);
+            subject = view.findViewById(R.id.tv_subject_subjectname);
         }
     }
 

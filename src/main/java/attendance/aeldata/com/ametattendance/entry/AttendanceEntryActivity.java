@@ -42,10 +42,10 @@ public class AttendanceEntryActivity extends AppCompatActivity implements Networ
         super.onCreate(savedInstanceState);
         binding = ActivityAttendanceEntryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        textView17 = (TextView) findViewById(R.id.textView17);
-        textView18 = (TextView) findViewById(R.id.textView18);
-        textView21 = (TextView) findViewById(R.id.textView21);
-        textView22 = (TextView) findViewById(R.id.textView22);
+        textView17 = findViewById(R.id.textView17);
+        textView18 = findViewById(R.id.textView18);
+        textView21 = findViewById(R.id.textView21);
+        textView22 = findViewById(R.id.textView22);
         setToolBar();
         setData();
     }
@@ -79,7 +79,7 @@ public class AttendanceEntryActivity extends AppCompatActivity implements Networ
     }
 
     private void setToolBar(){
-        Toolbar tb_act_attendance_entry = (Toolbar) findViewById(R.id.tb_act_attendance_entry);
+        Toolbar tb_act_attendance_entry = findViewById(R.id.tb_act_attendance_entry);
         setSupportActionBar(tb_act_attendance_entry);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){

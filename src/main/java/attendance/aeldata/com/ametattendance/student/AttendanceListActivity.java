@@ -19,7 +19,7 @@ public class AttendanceListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attendance_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         boolean reviewStatus = getIntent().getBooleanExtra("reviewStatus", false);
@@ -27,7 +27,7 @@ public class AttendanceListActivity extends AppCompatActivity {
         EntryModel entryModel = (EntryModel) getIntent().getSerializableExtra("EntryModel");
         int start = Integer.parseInt(entryModel.period);
         int end = start + getIntent().getIntExtra("continuousHour", 1) - 1;
-        TextView tvEntry = (TextView) findViewById(R.id.tvEntry);
+        TextView tvEntry = findViewById(R.id.tvEntry);
         tvEntry.setText(entryModel.subject + "\n" + entryModel.course + "\n" + entryModel.date
                 + "\nPeriod " + (start == end ? "" + start : start + " to " + end)
                 + "\n" + (reviewStatus ? "Review of attendance already taken" : "New attendance entry"));
