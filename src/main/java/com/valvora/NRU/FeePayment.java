@@ -35,10 +35,10 @@ public class FeePayment extends AppCompatActivity implements SwipeRefreshLayout.
     TextView no_order, no_order_found, etback;
     String mResponse;
     ListView listview;
-    private DownloadJSON SyncBooks = null;
+    private DownloadJSON downloadTask = null;
     private SwipeRefreshLayout swipeRefreshLayout;
     GroupBean bean;
-    private Handler book_sync_handler;
+    private Handler timeoutHandler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,21 +81,21 @@ public class FeePayment extends AppCompatActivity implements SwipeRefreshLayout.
             public void run() {
                 morderlist.clear();
                 swipeRefreshLayout.setRefreshing(true);
-                SyncBooks = new DownloadJSON();
+                downloadTask = new DownloadJSON();
                 // Created on the main thread, so the timeout runnable runs there too.
-                book_sync_handler = new Handler();
-                book_sync_handler.postDelayed(new Runnable() {
+                timeoutHandler = new Handler();
+                timeoutHandler.postDelayed(new Runnable() {
                     public void run() {
                         // Calling onCancelled() directly only runs its body, which stops the
                         // spinner after 15000 ms. The task is not cancelled, so doInBackground
                         // keeps running, and onPostExecute still fills the list if it finishes.
-                        if (SyncBooks.getStatus() == AsyncTask.Status.RUNNING) {
-                            SyncBooks.onCancelled();
+                        if (downloadTask.getStatus() == AsyncTask.Status.RUNNING) {
+                            downloadTask.onCancelled();
                         }
 
                     }
                 }, 15000);
-                SyncBooks.execute();
+                downloadTask.execute();
             }
         });
 
@@ -104,17 +104,17 @@ public class FeePayment extends AppCompatActivity implements SwipeRefreshLayout.
     public void onRefresh() {
         morderlist = new ArrayList<>();
         swipeRefreshLayout.setRefreshing(true);
-        SyncBooks = new DownloadJSON();
-        book_sync_handler = new Handler();
-        book_sync_handler.postDelayed(new Runnable() {
+        downloadTask = new DownloadJSON();
+        timeoutHandler = new Handler();
+        timeoutHandler.postDelayed(new Runnable() {
             public void run() {
-                if (SyncBooks.getStatus() == AsyncTask.Status.RUNNING) {
-                    SyncBooks.onCancelled();
+                if (downloadTask.getStatus() == AsyncTask.Status.RUNNING) {
+                    downloadTask.onCancelled();
                 }
 
             }
         }, 15000);
-        SyncBooks.execute();
+        downloadTask.execute();
     }
 
     @Override
@@ -150,9 +150,9 @@ public class FeePayment extends AppCompatActivity implements SwipeRefreshLayout.
                 String Results = feeObj.getString("Result");
 
                 JSONObject jObj = new JSONObject(Results);
-                final JSONArray jsonarraya = new JSONArray(jObj.getString("feeList"));
-                for (int i = 0; i < jsonarraya.length(); i++) {
-                    final JSONObject orderjsonobject = jsonarraya.getJSONObject(i);
+                final JSONArray feeArray = new JSONArray(jObj.getString("feeList"));
+                for (int i = 0; i < feeArray.length(); i++) {
+                    final JSONObject orderjsonobject = feeArray.getJSONObject(i);
                     bean = new GroupBean();
                     bean.setId(orderjsonobject.getString("id"));
                     bean.setName(orderjsonobject.getString("name"));

@@ -134,10 +134,10 @@ public class Attendence_LoginActivity extends AppCompatActivity {
                 jsonObject.put("upass", password);
 
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-                Call<JsonObject> getexpenseshead = client.getLogin(body);
+                Call<JsonObject> loginCall = client.getLogin(body);
                 // The call runs asynchronously. Retrofit delivers the callbacks on the main
                 // thread, so they can touch views directly.
-                getexpenseshead.enqueue(new Callback<JsonObject>() {
+                loginCall.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         loadingDialog.dissmiss();

@@ -102,8 +102,8 @@ public class Attendence_SubjectslistActivity extends AppCompatActivity {
             // userid is placed in the JSON without quotes, so it must be numeric for the body to
             // parse. For example "42" gives "userid":42.
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),"{\"functionName\":\"facultySubjects\",\"token\":\"YOUR_API_TOKEN\",\"userid\":"+userId+"}");
-            Call<ArrayList<EntryModel>> getexpenseshead = client.getSubjects(body);
-            getexpenseshead.enqueue(new Callback<ArrayList<EntryModel>>() {
+            Call<ArrayList<EntryModel>> subjectsCall = client.getSubjects(body);
+            subjectsCall.enqueue(new Callback<ArrayList<EntryModel>>() {
                 @Override
                 public void onResponse(Call<ArrayList<EntryModel>> call, Response<ArrayList<EntryModel>> response) {
 

@@ -38,9 +38,9 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.MyView
     }
 
 
-    public SubjectsAdapter(List<EntryModel> addferryModels) {
+    public SubjectsAdapter(List<EntryModel> entryModels) {
         // The list is kept as given, not copied, and may be null.
-        this.entryModels = addferryModels;
+        this.entryModels = entryModels;
     }
 
     @Override
